@@ -1,0 +1,19 @@
+package lory.cute.camera.kawaii.stickers.activities;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import lory.cute.camera.kawaii.stickers.R;
+
+public class SaveShareImageActivity extends BaseActivity {
+
+    static LinearLayout linearAdsBanner;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save_share_image);
+        linearAdsBanner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+        checkForConsent(this);
+    }
+}
