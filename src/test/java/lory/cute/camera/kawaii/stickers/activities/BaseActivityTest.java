@@ -45,7 +45,7 @@ public class BaseActivityTest {
         consent.setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_DISABLED);
     }
 
-    private static AdView onlyBanner(LinearLayout container, AdSize size, String npa) {
+    private static void onlyBanner(LinearLayout container, AdSize size, String npa) {
         assertEquals(1, container.getChildCount());
         AdView banner = (AdView) container.getChildAt(0);
         assertSame(size, banner.getAdSize());
@@ -55,7 +55,6 @@ public class BaseActivityTest {
         } else {
             assertEquals(npa, banner.getAdRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
         }
-        return banner;
     }
 
     @Test
