@@ -17,17 +17,17 @@ public class AISPreference {
 
 
     public AISPreference(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         prefFile = new File(context.getExternalFilesDir(null), "aisPreferece");
         prefFile.mkdirs();
     }
 
     /**
-     * The context and folder are reset on every call, so a later caller's context replaces the one
-     * the instance was built with.
+     * The context and folder are reset on every call, so a later caller's application context
+     * replaces the one the instance was built with.
      */
     public static AISPreference getInstance(Context context) {
-        AISPreference.context = context;
+        AISPreference.context = context.getApplicationContext();
         if (aisPreference == null) {
             aisPreference = new AISPreference(context);
         }
