@@ -52,7 +52,7 @@ public class BaseActivity extends AppCompatActivity{
     static String mCancel = "Cancel";
     static String mGoToSettings = "Go To Settings";
     static String mGrantPermissions = "Grant Permissions";
-    private com.google.ads.consent.ConsentForm consentForm;
+    private ConsentForm consentForm;
 
     AdView mAdView;
     /**
@@ -61,10 +61,10 @@ public class BaseActivity extends AppCompatActivity{
      */
     public void checkForConsent(final Context context) {
         String[] publisherId = {getResources().getString(R.string.publisherIds)};
-        com.google.ads.consent.ConsentInformation consentInformation = com.google.ads.consent.ConsentInformation.getInstance(context);
-        consentInformation.requestConsentInfoUpdate(publisherId, new com.google.ads.consent.ConsentInfoUpdateListener() {
+        ConsentInformation consentInformation = ConsentInformation.getInstance(context);
+        consentInformation.requestConsentInfoUpdate(publisherId, new ConsentInfoUpdateListener() {
             @Override
-            public void onConsentInfoUpdated(com.google.ads.consent.ConsentStatus consentStatus) {
+            public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 switch (consentStatus) {
                     case PERSONALIZED:
                         // Show personalized ads
@@ -78,7 +78,7 @@ public class BaseActivity extends AppCompatActivity{
                         break;
                     case UNKNOWN:
                         Log.e("tagConsent", "UNKNOWN");
-                        if (com.google.ads.consent.ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
+                        if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
                             requestConsent(context);
                         } else {
                             showPersonalizedAds(context);
@@ -93,7 +93,7 @@ public class BaseActivity extends AppCompatActivity{
             }
         });
         /*For Testing*/
-        com.google.ads.consent.ConsentInformation.getInstance(context).setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
+        ConsentInformation.getInstance(context).setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
     }
 
     InterstitialAd mInterstitialAd;
@@ -167,7 +167,7 @@ public class BaseActivity extends AppCompatActivity{
                             case UNKNOWN:
                                 // If the status is still UNKNOWN after the form closes, the form
                                 // is requested again for EEA users.
-                                if (com.google.ads.consent.ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
+                                if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
                                     requestConsent(context);
                                 } else {
                                     showNonPersonalizedAds(context);
