@@ -41,8 +41,7 @@ public class AISPreference {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless and ignores the quality value, so the 100 keeps every pixel exactly.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        byte[] byteArray = stream.toByteArray();
-        return byteArray;
+        return stream.toByteArray();
     }
 
     /**
@@ -51,8 +50,7 @@ public class AISPreference {
      */
     public Bitmap deserializeBitmap(byte[] byteArray) {
         if (byteArray != null) {
-            Bitmap recoveredBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-            return recoveredBitmap;
+            return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         } else {
             return null;
         }
