@@ -13,7 +13,7 @@ public class CreateCollageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_collage);
-        linearAdsBanner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+        linearAdsBanner = findViewById(R.id.linearAdsBanner);
         checkForConsent(this);
     }
 }

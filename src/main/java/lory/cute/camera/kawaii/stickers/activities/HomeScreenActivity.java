@@ -15,7 +15,7 @@ public class HomeScreenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         CameraSc.cameraAllowed(this);
         setContentView(R.layout.activity_home_screen);
-        linearAdsBanner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+        linearAdsBanner = findViewById(R.id.linearAdsBanner);
         checkForConsent(this);
     }
 }

@@ -13,7 +13,7 @@ public class SaveShareImageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_share_image);
-        linearAdsBanner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+        linearAdsBanner = findViewById(R.id.linearAdsBanner);
         checkForConsent(this);
     }
 }
